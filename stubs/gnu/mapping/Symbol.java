@@ -1,0 +1,24 @@
+// Stands in for Kawa: no served Kawa has this API.
+package gnu.mapping;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/* A name, one instance per name. */
+public class Symbol {
+	private static final Map<String, Symbol> symbols = new ConcurrentHashMap<>();
+	private final String name;
+
+	private Symbol(String name) {
+		this.name = name;
+	}
+
+	public static Symbol valueOf(String name) {
+		return symbols.computeIfAbsent(name, Symbol::new);
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}
