@@ -183,7 +183,6 @@ public class short$frame extends ModuleBody {
 			this.$main.androidLogForm(arg1);
 			return Values.empty;
 		case 3:
-			short_ form = this.$main;
 			try {
 				// The cast is repeated even though match1 already checked the type, because apply1
 				// can be reached without going through match1. The WrongType error names the
@@ -192,9 +191,8 @@ public class short$frame extends ModuleBody {
 			} catch (ClassCastException e) {
 				throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
 			}
-			return form.lookupInFormEnvironment(symbol);
+			return this.$main.lookupInFormEnvironment(symbol);
 		case 5:
-			short_ form2 = this.$main;
 			try {
 				symbol = (Symbol) arg1;
 			} catch (ClassCastException e) {
@@ -202,7 +200,7 @@ public class short$frame extends ModuleBody {
 			}
 			// The primitive result is boxed into the shared Boolean constants, because procedures
 			// return objects.
-			return form2.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+			return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
 		case 10:
 			this.$main.addToFormDoAfterCreation(arg1);
 			return Values.empty;
@@ -275,30 +273,27 @@ public class short$frame extends ModuleBody {
 		Symbol symbol;
 		switch (moduleMethod.selector) {
 		case 2:
-			short_ form = this.$main;
 			try {
 				symbol = (Symbol) arg1;
 			} catch (ClassCastException e) {
 				throw new WrongType(e, "add-to-form-environment", 1, arg1);
 			}
-			form.addToFormEnvironment(symbol, arg2);
+			this.$main.addToFormEnvironment(symbol, arg2);
 			return Values.empty;
 		case 3:
-			short_ form2 = this.$main;
 			try {
 				symbol = (Symbol) arg1;
 			} catch (ClassCastException e) {
 				throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
 			}
-			return form2.lookupInFormEnvironment(symbol, arg2);
+			return this.$main.lookupInFormEnvironment(symbol, arg2);
 		case 6:
-			short_ form3 = this.$main;
 			try {
 				symbol = (Symbol) arg1;
 			} catch (ClassCastException e) {
 				throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
 			}
-			form3.addToGlobalVarEnvironment(symbol, arg2);
+			this.$main.addToGlobalVarEnvironment(symbol, arg2);
 			return Values.empty;
 		case 7:
 			this.$main.addToEvents(arg1, arg2);
@@ -353,7 +348,6 @@ public class short$frame extends ModuleBody {
 
 	@Override
 	public Object apply4(ModuleMethod moduleMethod, Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
-		short_ form;
 		Component component;
 		String componentName;
 		String eventName;
@@ -363,7 +357,6 @@ public class short$frame extends ModuleBody {
 			this.$main.addToComponents(arg1, arg2, arg3, arg4);
 			return Values.empty;
 		case 13:
-			form = this.$main;
 			// The nested try blocks give every cast its own catch, so the WrongType error reports
 			// the exact position, from 1 to 4, of the argument that failed.
 			try {
@@ -386,7 +379,7 @@ public class short$frame extends ModuleBody {
 			} catch (ClassCastException e) {
 				throw new WrongType(e, "dispatchEvent", 1, arg1);
 			}
-			return form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+			return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
 		default:
 			return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
 		}
